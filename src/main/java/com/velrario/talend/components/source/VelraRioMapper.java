@@ -2,9 +2,13 @@ package com.velrario.talend.components.source;
 
 import com.velrario.talend.components.service.VelrarioComponentService;
 
+import java.io.IOException;
 import java.io.Serializable;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.talend.sdk.component.api.component.Icon;
 import org.talend.sdk.component.api.component.Version;
@@ -42,9 +46,10 @@ public class VelraRioMapper implements Serializable {
 
     // est. number of data records to be processed by the mapper
     @Assessor
-    public long estimateSize() {
-        // A fixed estimate of one; the framework cannot size or split the work from it.
-        return 1L;
+    public long estimateSize() throws IOException {
+        try (Stream<String> lines = Files.lines(Paths.get(configuration.getPath()))) {
+            return lines.skip(1).count();
+        }
     }
 
     /**

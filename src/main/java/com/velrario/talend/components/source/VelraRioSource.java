@@ -31,8 +31,8 @@ public class VelraRioSource implements Serializable {
     private transient String[] columns;
 
     public VelraRioSource(@Option("configuration") final VelraRioMapperConfiguration configuration,
-            final VelrarioComponentService service,
-            final RecordBuilderFactory builderFactory) {
+                          final VelrarioComponentService service,
+                          final RecordBuilderFactory builderFactory) {
         this.configuration = configuration;
         this.service = service;
         this.builderFactory = builderFactory;
